@@ -1,0 +1,116 @@
+package com.RenviTro.FactionTools.GUIMenus;
+
+import com.RenviTro.FactionTools.Utils.Lang;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class MainMenu implements ISubMenu, Listener {
+
+    private JavaPlugin plugin;
+    private Lang lang;
+    private TrenchMenu trenchMenu;
+    private TrayMenu trayMenu;
+    
+    private static ArrayList<ISubMenu> subMenu = new ArrayList<>();
+
+
+    public MainMenu(JavaPlugin plugin, Lang lang, TrenchMenu trenchMenu, TrayMenu trayMenu) {
+        this.trenchMenu = trenchMenu;
+        this.trayMenu = trayMenu;
+        this.plugin = plugin;
+        this.lang = lang;
+        subMenu.add(this.trenchMenu);
+        subMenu.add(this.trayMenu);
+    }
+
+    @Override
+    public ItemStack getItemStack() {
+        return null;
+    }
+
+    @Override
+    public String getPermission() {
+        return null;
+    }
+
+    @Override
+    public void clicked(Player player) {
+        Inventory inv = Bukkit.createInventory(null, 36, lang.GUI_MAIN_MENU_NAME);
+        int count = 1;
+        for(ISubMenu subMenu : subMenu) {
+            if(!player.hasPermission(subMenu.getPermission())) {
+                lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                continue;
+            }
+            inv.setItem(count, subMenu.getItemStack());
+            count+=2;
+        }
+        player.openInventory(inv);
+    }
+
+    @Override
+    public void sent(CommandSender player, String[] args) {
+        if(args.length == 0) {
+            lang.sendMessage(player, lang.USAGE_HEADER);
+            for(ISubMenu menu : subMenu) {
+                if(player instanceof Player) {
+                if(!player.hasPermission(menu.getPermission())) {
+                    lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                    continue;
+                }
+                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
+                } else {
+                    if (lang.isDebug)
+                    System.out.println("its a console sender");
+                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
+
+                }
+            }
+            lang.sendMessage(player, lang.USAGE_FOOTER);
+        } else {
+            for(ISubMenu menu : subMenu) {
+                if(menu.toolPrefix().equalsIgnoreCase(args[0])) {
+                    menu.sent(player, Arrays.copyOfRange(args, 1, args.length));
+                }
+            }
+        }
+    }
+
+    @Override
+    public String toolPrefix() {
+        return "give";
+    }
+
+    @Override
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent e) {
+        if(e.getClickedInventory() == null)
+            return;
+        if(e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', lang.GUI_MAIN_MENU_NAME))) {
+            e.setCancelled(true);
+            if(e.getCurrentItem() == null)
+                return;
+            for(ISubMenu subMenu : subMenu) {
+                if(subMenu.getItemStack().getItemMeta().equals(e.getCurrentItem().getItemMeta())) {
+                    Player player = (Player) e.getWhoClicked();
+                    if (!player.hasPermission(subMenu.getPermission()))
+                        return;
+                    subMenu.clicked(player);
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.RenviTro.FactionTools.GUIMenus;
+
+import com.RenviTro.FactionTools.Tools.Trench;
+import com.RenviTro.FactionTools.Utils.Lang;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * A sub-menu
+ * Functions as the Menu as well
+ */
+public class TrenchMenu implements ISubMenu, Listener {
+    private Trench trench;
+    private Lang lang;
+
+    public TrenchMenu(Trench trench, Lang lang) {
+        this.lang = lang;
+        this.trench = trench;
+    }
+
+    @Override
+    public void clicked(Player player) {
+        Inventory inv = (Inventory) Bukkit.createInventory(null, 36, lang.GUI_TRENCH_MENU_NAME);
+        int count = 1;
+        for(Trench tool : trench.getInstances()) {
+            if(player.hasPermission(tool.getToolGivePermissionNode())) {
+                inv.setItem(count, tool.getToolItem());
+            }
+            count += 2;
+        }
+        player.openInventory(inv);
+    }
+
+    @Override
+    public ItemStack getItemStack() {
+        ItemStack item = new ItemStack(Material.DIAMOND_PICKAXE);
+        ItemMeta meta = item.getItemMeta();
+
+        meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&8&l[&eTrench &7Tools&8&l]"));
+        item.setItemMeta(meta);
+        return item;
+    }
+
+    @EventHandler
+    public void onInventoryClick(InventoryClickEvent e) {
+        if(e.getClickedInventory() == null) {
+            return;
+        }
+        if(e.getClickedInventory().getName().equals(ChatColor.translateAlternateColorCodes('&', lang.GUI_TRENCH_MENU_NAME))) {
+            e.setCancelled(true);
+            if(e.getCurrentItem() == null) {
+                return;
+            }
+            for(Trench subMenu : trench.getInstances()) {
+                if(e.getCurrentItem().equals(subMenu.getToolItem())) {
+                    if(!e.getWhoClicked().hasPermission(subMenu.getToolGivePermissionNode())) {
+                        lang.sendMessage(e.getWhoClicked(), lang.NO_PERM_MESSAGE);
+                        return;
+                    }
+                    e.getWhoClicked().getInventory().addItem(subMenu.getToolItem());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void sent(CommandSender player, String[] args) {
+        if(args.length == 0) {
+            lang.sendMessage(player, lang.USAGE_HEADER);
+            for(Trench menu : trench.getInstances()) {
+                if(!player.hasPermission(menu.getToolGivePermissionNode())) {
+                    return;
+                }
+                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+            }
+            lang.sendMessage(player, lang.USAGE_FOOTER);
+            return;
+        }
+        for(Trench tool : trench.getInstances()) {
+            if(args[0].equalsIgnoreCase(tool.getToolName())) {
+                if(!(args.length >= 2)) {
+                    lang.sendMessage(player, lang.USAGE_HEADER);
+                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", "{player}").replace("{usage}", "Type the players name you want to give the tool to"));
+                    lang.sendMessage(player, lang.USAGE_FOOTER);
+                    continue;
+                }
+                if(!player.hasPermission(tool.getToolGivePermissionNode())) {
+                    lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                    return;
+                }
+                // The named player may be offline or misspelled
+                Player target = Bukkit.getServer().getPlayer(args[1]);
+                if(target == null) {
+                    return;
+                }
+                target.getInventory().addItem(tool.getToolItem());
+            }
+        }
+    }
+
+    @Override
+    public String toolPrefix() {
+        return "trench";
+    }
+
+    @Override
+    public String getPermission() {
+        return "FactionTools.GUI.Trench";
+    }
+}

@@ -1,0 +1,178 @@
+package com.RenviTro.FactionTools.Tools;
+
+import com.RenviTro.FactionTools.FactionTools;
+import com.RenviTro.FactionTools.Utils.checkers.IBlockBreak;
+import com.RenviTro.FactionTools.Utils.checkers.check.FactionUUID;
+import com.RenviTro.FactionTools.Utils.checkers.check.WorldGuard;
+
+import java.util.ArrayList;
+
+import org.bukkit.Chunk;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Trench implements Listener {
+
+    private FactionTools plugin;
+    private ItemStack toolItem;
+    private String toolName;
+    private String toolPermissionNode;
+    private String toolGivePermissionNode;
+    private boolean chunk;
+    private int toolRadius;
+
+    public Trench(FactionTools plugin) {
+        this.plugin = plugin;
+
+        System.out.println(plugin.isFacEnabled());
+        if(plugin.isFacEnabled()) {
+            breakChecks.add(new FactionUUID());
+            System.out.println("Factions registered");
+        } else {
+            System.out.println("Factions not registered");
+        }
+        if(plugin.isWorldGuardEnabled()) {
+            breakChecks.add(new WorldGuard());
+            System.out.println("World Guard registered");
+        } else {
+            System.out.println("World Guard not registered");
+        }
+    }
+
+    private ArrayList<Material> blackList = new ArrayList<>();
+    private ArrayList<IBlockBreak> breakChecks = new ArrayList<>();
+    private static ArrayList<Trench> instances = new ArrayList<>();
+
+    public void createTool(final ArrayList<Material> blackList, final ItemStack toolItem, final String toolName, final String toolPermissionNode, final int toolRadius, final String toolGivePermissionNode, final boolean chunk) {
+        final Trench trench = new Trench(plugin);
+        trench.toolItem = toolItem;
+        trench.toolName = toolName;
+        trench.toolRadius = toolRadius;
+        trench.toolPermissionNode = toolPermissionNode;
+        trench.toolGivePermissionNode = toolGivePermissionNode;
+        trench.chunk = chunk;
+        trench.blackList = blackList;
+        instances.add(trench);
+    }
+
+    @EventHandler
+    public void onBlockBreak(final BlockBreakEvent e) {
+        final Player player = e.getPlayer();
+        if (e.getPlayer().getItemInHand() == null || e.getPlayer().getItemInHand().getType() == Material.AIR) return;
+
+        for (final Trench tool : instances) {
+            if (player.getItemInHand().equals(tool.getToolItem()) && player.hasPermission(tool.getToolPermissionNode())) {
+
+                e.setCancelled(true);
+                breakBlock(tool, player, e.getBlock());
+                return;
+            }
+        }
+
+    }
+
+    // Breaks every block in the radius that is not blacklisted and passes all break checks
+    private void breakBlock(final Trench tool, final Player player, final Block blocky) {
+
+        if(tool.isChunk()) {
+
+            final World world = player.getWorld();
+            final ArrayList<Chunk> allowedChunks = new ArrayList<>();
+            for (int x = blocky.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + blocky.getX(); x++) {
+                for (int y = blocky.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + blocky.getY(); y++) {
+                    for (int z = blocky.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + blocky.getZ(); z++) {
+                        final Block block = world.getBlockAt(x, y, z);
+                        boolean testing;
+                        if (allowedChunks.contains(block.getChunk())) {
+                            testing = true;
+                            for(final IBlockBreak breaker : breakChecks) {
+                                if(breaker.canBreak(player, block) == false) testing = false;
+                            }
+                            for(Material item : tool.getBlacklist()) {
+                                if(block.getType() == item) testing = false;
+                            }
+
+                            if (testing) {
+                                block.breakNaturally();
+                            }
+                        } else {
+                            testing = true;
+                            for(final IBlockBreak breaker : breakChecks) {
+                                if(breaker.canBreak(player, block) == false) testing = false;
+                            }
+                            for(Material item : tool.getBlacklist()) {
+                                if(block.getType() == item) testing = false;
+                            }
+                            if (testing) {
+                                allowedChunks.add(block.getChunk());
+                                block.breakNaturally();
+                            }
+                        }
+                    }
+                }
+            }
+
+        } else {
+
+            final World world = player.getWorld();
+            boolean testing;
+            for (int x = blocky.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + blocky.getX(); x++) {
+                for (int y = blocky.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + blocky.getY(); y++) {
+                    for (int z = blocky.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + blocky.getZ(); z++) {
+                        final Block block = world.getBlockAt(x, y, z);
+                        testing = true;
+                        for(final IBlockBreak breaker : breakChecks) {
+                            if(breaker.canBreak(player, block) == false) testing = false;
+                        }
+                        for(Material item : tool.getBlacklist()) {
+                            if(block.getType() == item) testing = false;
+                        }
+
+                        if (testing) {
+                            block.breakNaturally();
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    public ArrayList<Trench> getInstances() {
+        return instances;
+    }
+
+    public ItemStack getToolItem() {
+        return toolItem;
+    }
+
+    public String getToolName() {
+        return toolName;
+    }
+
+    public String getToolPermissionNode() {
+        return toolPermissionNode;
+    }
+
+    public String getToolGivePermissionNode() {
+        return toolGivePermissionNode;
+    }
+
+    public int getToolRadius() {
+        return toolRadius;
+    }
+
+    public boolean isChunk() {
+        return chunk;
+    }
+
+    public ArrayList<Material> getBlacklist() {
+        return blackList;
+    }
+}

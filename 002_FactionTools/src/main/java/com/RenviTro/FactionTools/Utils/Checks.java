@@ -1,0 +1,4 @@
+package com.RenviTro.FactionTools.Utils;
+
+public class Checks {
+}
