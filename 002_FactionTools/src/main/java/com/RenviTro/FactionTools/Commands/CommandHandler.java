@@ -62,7 +62,7 @@ public class CommandHandler implements CommandExecutor {
             lang.sendMessage(sender, lang.USAGE_HEADER);
             for (ICmd subCommand : subCommands) {
                 if (sender.hasPermission(subCommand.getPermission())) {
-                    lang.sendMessage(sender, lang.USAGE_FOOTER.replace("{name}", subCommand.getAlias().get(0)).replace("{usage}", subCommand.getUsage()));
+                    lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", subCommand.getAlias().get(0)).replace("{usage}", subCommand.getUsage()));
                 }
             }
             lang.sendMessage(sender, lang.USAGE_FOOTER);

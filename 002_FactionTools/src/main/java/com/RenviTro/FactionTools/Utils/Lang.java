@@ -20,10 +20,12 @@ public class Lang {
     public String GUI_MAIN_MENU_NAME;
     public String GUI_TRENCH_MENU_NAME;
     public String GUI_TRAY_MENU_NAME;
+    public boolean isDebug;
 
     public Lang(final JavaPlugin plugin, final Config langConfig, boolean debug) {
         this.plugin = plugin;
         this.langConfig = langConfig;
+        this.isDebug = debug;
         if(debug) NO_PERM_MESSAGE = langConfig.getConfig().getString("noPermMessage").replace("{}", " {perm}");
         else NO_PERM_MESSAGE = langConfig.getConfig().getString("noPermMessage").replace("{}", "");
         NOT_EXE_BY_CONSOLE = langConfig.getConfig().getString("notExecutableByConsole");
