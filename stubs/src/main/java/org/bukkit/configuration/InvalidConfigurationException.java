@@ -2,6 +2,10 @@
 package org.bukkit.configuration;
 
 public class InvalidConfigurationException extends Exception {
+    public InvalidConfigurationException(String message) {
+        super(message);
+    }
+
     public InvalidConfigurationException(Throwable cause) {
         super(cause);
     }

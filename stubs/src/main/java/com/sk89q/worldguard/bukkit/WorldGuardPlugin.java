@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Location;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -16,9 +17,10 @@ public class WorldGuardPlugin extends JavaPlugin {
     }
 
     public boolean canBuild(Player player, Location location) {
+        Block block = location.getBlock();
         for (int[] box : regions) {
-            if (location.getBlockX() >= box[0] && location.getBlockY() >= box[1] && location.getBlockZ() >= box[2]
-                    && location.getBlockX() <= box[3] && location.getBlockY() <= box[4] && location.getBlockZ() <= box[5]) {
+            if (block.getX() >= box[0] && block.getY() >= box[1] && block.getZ() >= box[2]
+                    && block.getX() <= box[3] && block.getY() <= box[4] && block.getZ() <= box[5]) {
                 return false;
             }
         }

@@ -20,7 +20,7 @@ public class YamlConfiguration extends FileConfiguration {
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             Object data = new Yaml().load(reader);
             if (data != null && !(data instanceof Map)) {
-                throw new InvalidConfigurationException(new ClassCastException(file + " does not hold a map"));
+                throw new InvalidConfigurationException(file + " does not hold a map");
             }
             map = data == null ? new LinkedHashMap<>() : (Map<?, ?>) data;
         } catch (YAMLException e) {
