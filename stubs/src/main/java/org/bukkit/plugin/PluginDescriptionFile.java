@@ -17,10 +17,6 @@ public class PluginDescriptionFile {
         return String.valueOf(yaml.get("name"));
     }
 
-    public String getMain() {
-        return String.valueOf(yaml.get("main"));
-    }
-
     public String getVersion() {
         return String.valueOf(yaml.get("version"));
     }

@@ -29,10 +29,6 @@ public class InventoryClickEvent {
         return whoClicked;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     public void setCancelled(boolean cancel) {
         cancelled = cancel;
     }

@@ -28,7 +28,7 @@ public abstract class JavaPlugin implements Plugin {
         this.description = description;
         this.dataFolder = dataFolder;
         for (Object name : description.getCommands().keySet()) {
-            commands.put(String.valueOf(name), new PluginCommand(String.valueOf(name)));
+            commands.put(String.valueOf(name), new PluginCommand());
         }
     }
 
