@@ -104,6 +104,10 @@ public class Server {
     /** Runs one console line. */
     public void console(String line) {
         String[] words = line.trim().split("\\s+");
+        if (words.length < wordsNeeded(words[0])) {
+            print("too few words: " + line);
+            return;
+        }
         try {
             switch (words[0]) {
                 case "join":
@@ -141,8 +145,27 @@ public class Server {
             }
         } catch (NoSuchElementException e) {
             print(e.getMessage());
-        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-            print("bad numbers or too few words: " + line);
+        } catch (NumberFormatException e) {
+            print("bad numbers: " + line);
+        }
+    }
+
+    private static int wordsNeeded(String verb) {
+        switch (verb) {
+            case "join":
+                return 2;
+            case "as":
+            case "click":
+            case "hold":
+                return 3;
+            case "claim":
+                return 4;
+            case "break":
+                return 5;
+            case "protect":
+                return 7;
+            default:
+                return 1;
         }
     }
 
