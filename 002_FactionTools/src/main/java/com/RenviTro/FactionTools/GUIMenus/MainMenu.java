@@ -45,7 +45,7 @@ public class MainMenu implements ISubMenu, Listener {
 
     @Override
     public void clicked(Player player) {
-        Inventory inv = (Inventory) Bukkit.createInventory(null, 36, lang.GUI_MAIN_MENU_NAME);
+        Inventory inv = Bukkit.createInventory(null, 36, lang.GUI_MAIN_MENU_NAME);
         int count = 1;
         for(ISubMenu subMenu : MainMenu.subMenu) {
             if(!player.hasPermission(subMenu.getPermission())) {

@@ -26,7 +26,7 @@ public class TrayMenu implements ISubMenu, Listener {
 
     @Override
     public void clicked(Player player) {
-        Inventory inv = (Inventory) Bukkit.createInventory(null, 36, lang.GUI_TRAY_MENU_NAME);
+        Inventory inv = Bukkit.createInventory(null, 36, lang.GUI_TRAY_MENU_NAME);
         int count = 1;
         for(Tray tool : tray.getInstances()) {
             if(player.hasPermission(tool.getToolGivePermissionNode())) {

@@ -30,7 +30,7 @@ public class TrenchMenu implements ISubMenu, Listener {
 
     @Override
     public void clicked(Player player) {
-        Inventory inv = (Inventory) Bukkit.createInventory(null, 36, lang.GUI_TRENCH_MENU_NAME);
+        Inventory inv = Bukkit.createInventory(null, 36, lang.GUI_TRENCH_MENU_NAME);
         int count = 1;
         for(Trench tool : trench.getInstances()) {
             if(player.hasPermission(tool.getToolGivePermissionNode())) {
