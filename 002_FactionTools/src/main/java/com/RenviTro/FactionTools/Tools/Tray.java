@@ -52,18 +52,18 @@ public class Tray implements Listener {
     private ArrayList<Tray> instances = new ArrayList<>();
 
     public void createTool(final int maxy, final int miny, final ArrayList<Material> whiteList, final ItemStack toolItem, final String toolName, final String toolPermissionNode, final int toolRadius, final String toolGivePermissionNode, final boolean chunk) {
-        final Tray trench = new Tray(plugin);
-        trench.maxy = maxy;
-        trench.miny = miny;
+        final Tray tray = new Tray(plugin);
+        tray.maxy = maxy;
+        tray.miny = miny;
         System.out.println(maxy + ", " + miny);
-        trench.toolItem = toolItem;
-        trench.toolName = toolName;
-        trench.toolRadius = toolRadius;
-        trench.toolPermissionNode = toolPermissionNode;
-        trench.toolGivePermissionNode = toolGivePermissionNode;
-        trench.chunk = chunk;
-        trench.whiteList = whiteList;
-        instances.add(trench);
+        tray.toolItem = toolItem;
+        tray.toolName = toolName;
+        tray.toolRadius = toolRadius;
+        tray.toolPermissionNode = toolPermissionNode;
+        tray.toolGivePermissionNode = toolGivePermissionNode;
+        tray.chunk = chunk;
+        tray.whiteList = whiteList;
+        instances.add(tray);
     }
 
     @EventHandler
