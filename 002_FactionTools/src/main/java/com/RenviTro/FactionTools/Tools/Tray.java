@@ -83,16 +83,16 @@ public class Tray implements Listener {
     }
 
     // Breaks every whitelisted block in the radius that lies within the tool's y range and passes all break checks
-    private void breakBlock(final Tray tool, final Player player, final Block blocky) {
+    private void breakBlock(final Tray tool, final Player player, final Block center) {
 
         if(tool.isChunk()) {
 
             final World world = player.getWorld();
             final ArrayList<Chunk> allowedChunks = new ArrayList<>();
-            for (int x = blocky.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + blocky.getX(); x++) {
-                for (int y = blocky.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + blocky.getY(); y++) {
+            for (int x = center.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + center.getX(); x++) {
+                for (int y = center.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + center.getY(); y++) {
                     if (y >= tool.miny && y <= tool.maxy) {
-                        for (int z = blocky.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + blocky.getZ(); z++) {
+                        for (int z = center.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + center.getZ(); z++) {
                             final Block block = world.getBlockAt(x, y, z);
                             boolean testing;
                             if (allowedChunks.contains(block.getChunk())) {
@@ -124,10 +124,10 @@ public class Tray implements Listener {
 
             final World world = player.getWorld();
             boolean testing;
-            for (int x = blocky.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + blocky.getX(); x++) {
-                for (int y = blocky.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + blocky.getY(); y++) {
+            for (int x = center.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + center.getX(); x++) {
+                for (int y = center.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + center.getY(); y++) {
                     if (y >= tool.miny && y <= tool.maxy) {
-                        for (int z = blocky.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + blocky.getZ(); z++) {
+                        for (int z = center.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + center.getZ(); z++) {
                             final Block block = world.getBlockAt(x, y, z);
                             testing = true;
                             for (final IBlockBreak breaker : breakChecks) {

@@ -78,15 +78,15 @@ public class Trench implements Listener {
     }
 
     // Breaks every block in the radius that is not blacklisted and passes all break checks
-    private void breakBlock(final Trench tool, final Player player, final Block blocky) {
+    private void breakBlock(final Trench tool, final Player player, final Block center) {
 
         if(tool.isChunk()) {
 
             final World world = player.getWorld();
             final ArrayList<Chunk> allowedChunks = new ArrayList<>();
-            for (int x = blocky.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + blocky.getX(); x++) {
-                for (int y = blocky.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + blocky.getY(); y++) {
-                    for (int z = blocky.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + blocky.getZ(); z++) {
+            for (int x = center.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + center.getX(); x++) {
+                for (int y = center.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + center.getY(); y++) {
+                    for (int z = center.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + center.getZ(); z++) {
                         final Block block = world.getBlockAt(x, y, z);
                         boolean testing;
                         if (allowedChunks.contains(block.getChunk())) {
@@ -122,9 +122,9 @@ public class Trench implements Listener {
 
             final World world = player.getWorld();
             boolean testing;
-            for (int x = blocky.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + blocky.getX(); x++) {
-                for (int y = blocky.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + blocky.getY(); y++) {
-                    for (int z = blocky.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + blocky.getZ(); z++) {
+            for (int x = center.getX() - tool.getToolRadius(); x <= tool.getToolRadius() + center.getX(); x++) {
+                for (int y = center.getY() - tool.getToolRadius(); y <= tool.getToolRadius() + center.getY(); y++) {
+                    for (int z = center.getZ() - tool.getToolRadius(); z <= tool.getToolRadius() + center.getZ(); z++) {
                         final Block block = world.getBlockAt(x, y, z);
                         testing = true;
                         for(final IBlockBreak breaker : breakChecks) {
