@@ -56,10 +56,10 @@ public class TrayMenu implements ISubMenu, Listener {
             e.setCancelled(true);
             if(e.getCurrentItem() == null)
                 return;
-            for(Tray subMenu : tray.getInstances()) {
-                if (e.getCurrentItem().equals(subMenu.getToolItem())) {
-                    if(e.getWhoClicked().hasPermission(subMenu.getToolGivePermissionNode())) {
-                        e.getWhoClicked().getInventory().addItem(subMenu.getToolItem());
+            for(Tray tool : tray.getInstances()) {
+                if (e.getCurrentItem().equals(tool.getToolItem())) {
+                    if(e.getWhoClicked().hasPermission(tool.getToolGivePermissionNode())) {
+                        e.getWhoClicked().getInventory().addItem(tool.getToolItem());
                     } else
                         lang.sendMessage(e.getWhoClicked(), lang.NO_PERM_MESSAGE);
                 }
@@ -72,16 +72,16 @@ public class TrayMenu implements ISubMenu, Listener {
     public void sent(CommandSender player, String[] args) {
         if(args.length == 0) {
             lang.sendMessage(player, lang.USAGE_HEADER);
-            for(Tray menu : tray.getInstances()) {
+            for(Tray tool : tray.getInstances()) {
                 if (player instanceof Player) {
-                    if (player.hasPermission(menu.getToolGivePermissionNode())) {
-                        lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                    if (player.hasPermission(tool.getToolGivePermissionNode())) {
+                        lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
                         continue;
                     }
                     lang.sendMessage(player, lang.NO_PERM_MESSAGE);
                     return;
                 } else {
-                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
                 }
             }
             lang.sendMessage(player, lang.USAGE_FOOTER);

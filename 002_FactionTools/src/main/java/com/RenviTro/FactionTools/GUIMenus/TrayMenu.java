@@ -56,13 +56,13 @@ public class TrayMenu implements ISubMenu, Listener {
             if(e.getCurrentItem() == null) {
                 return;
             }
-            for(Tray subMenu : tray.getInstances()) {
-                if(e.getCurrentItem().equals(subMenu.getToolItem())) {
-                    if(!e.getWhoClicked().hasPermission(subMenu.getToolGivePermissionNode())) {
+            for(Tray tool : tray.getInstances()) {
+                if(e.getCurrentItem().equals(tool.getToolItem())) {
+                    if(!e.getWhoClicked().hasPermission(tool.getToolGivePermissionNode())) {
                         lang.sendMessage(e.getWhoClicked(), lang.NO_PERM_MESSAGE);
                         continue;
                     }
-                    e.getWhoClicked().getInventory().addItem(subMenu.getToolItem());
+                    e.getWhoClicked().getInventory().addItem(tool.getToolItem());
                 }
             }
         }
@@ -72,11 +72,11 @@ public class TrayMenu implements ISubMenu, Listener {
     public void sent(CommandSender player, String[] args) {
         if(args.length == 0) {
             lang.sendMessage(player, lang.USAGE_HEADER);
-            for(Tray menu : tray.getInstances()) {
-                if(!player.hasPermission(menu.getToolGivePermissionNode())) {
+            for(Tray tool : tray.getInstances()) {
+                if(!player.hasPermission(tool.getToolGivePermissionNode())) {
                     return;
                 }
-                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
             }
             lang.sendMessage(player, lang.USAGE_FOOTER);
             return;

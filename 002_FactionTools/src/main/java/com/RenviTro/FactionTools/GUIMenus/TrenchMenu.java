@@ -61,13 +61,13 @@ public class TrenchMenu implements ISubMenu, Listener {
             if(e.getCurrentItem() == null) {
                 return;
             }
-            for(Trench subMenu : trench.getInstances()) {
-                if(e.getCurrentItem().equals(subMenu.getToolItem())) {
-                    if(!e.getWhoClicked().hasPermission(subMenu.getToolGivePermissionNode())) {
+            for(Trench tool : trench.getInstances()) {
+                if(e.getCurrentItem().equals(tool.getToolItem())) {
+                    if(!e.getWhoClicked().hasPermission(tool.getToolGivePermissionNode())) {
                         lang.sendMessage(e.getWhoClicked(), lang.NO_PERM_MESSAGE);
                         return;
                     }
-                    e.getWhoClicked().getInventory().addItem(subMenu.getToolItem());
+                    e.getWhoClicked().getInventory().addItem(tool.getToolItem());
                 }
             }
         }
@@ -77,11 +77,11 @@ public class TrenchMenu implements ISubMenu, Listener {
     public void sent(CommandSender player, String[] args) {
         if(args.length == 0) {
             lang.sendMessage(player, lang.USAGE_HEADER);
-            for(Trench menu : trench.getInstances()) {
-                if(!player.hasPermission(menu.getToolGivePermissionNode())) {
+            for(Trench tool : trench.getInstances()) {
+                if(!player.hasPermission(tool.getToolGivePermissionNode())) {
                     return;
                 }
-                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
             }
             lang.sendMessage(player, lang.USAGE_FOOTER);
             return;
