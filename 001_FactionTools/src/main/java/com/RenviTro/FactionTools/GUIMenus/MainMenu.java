@@ -61,28 +61,28 @@ public class MainMenu implements ISubMenu, Listener {
     }
 
     @Override
-    public void sent(CommandSender player, String[] args) {
+    public void sent(CommandSender sender, String[] args) {
         if(args.length == 0) {
-            lang.sendMessage(player, lang.USAGE_HEADER);
+            lang.sendMessage(sender, lang.USAGE_HEADER);
             for(ISubMenu menu : subMenu) {
-                if(player instanceof Player) {
-                if(!player.hasPermission(menu.getPermission())) {
-                    lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                if(sender instanceof Player) {
+                if(!sender.hasPermission(menu.getPermission())) {
+                    lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
                     continue;
                 }
-                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
+                lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
                 } else {
                     if (lang.isDebug)
                     System.out.println("its a console sender");
-                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
+                    lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
 
                 }
             }
-            lang.sendMessage(player, lang.USAGE_FOOTER);
+            lang.sendMessage(sender, lang.USAGE_FOOTER);
         } else {
             for(ISubMenu menu : subMenu) {
                 if(menu.toolPrefix().equalsIgnoreCase(args[0])) {
-                    menu.sent(player, Arrays.copyOfRange(args, 1, args.length));
+                    menu.sent(sender, Arrays.copyOfRange(args, 1, args.length));
                 }
             }
         }

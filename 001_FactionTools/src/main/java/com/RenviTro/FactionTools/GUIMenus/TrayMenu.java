@@ -69,39 +69,39 @@ public class TrayMenu implements ISubMenu, Listener {
     }
 
     @Override
-    public void sent(CommandSender player, String[] args) {
+    public void sent(CommandSender sender, String[] args) {
         if(args.length == 0) {
-            lang.sendMessage(player, lang.USAGE_HEADER);
+            lang.sendMessage(sender, lang.USAGE_HEADER);
             for(Tray tool : tray.getInstances()) {
-                if (player instanceof Player) {
-                    if (player.hasPermission(tool.getToolGivePermissionNode())) {
-                        lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                if (sender instanceof Player) {
+                    if (sender.hasPermission(tool.getToolGivePermissionNode())) {
+                        lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
                         continue;
                     }
-                    lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                    lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
                     return;
                 } else {
-                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                    lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
                 }
             }
-            lang.sendMessage(player, lang.USAGE_FOOTER);
+            lang.sendMessage(sender, lang.USAGE_FOOTER);
         } else {
             for(Tray tool : tray.getInstances()) {
                 if (args[0].equalsIgnoreCase(tool.getToolName())) {
                     if (args.length >= 2) {
-                        if(player.hasPermission(tool.getToolGivePermissionNode())) {
+                        if(sender.hasPermission(tool.getToolGivePermissionNode())) {
                             Player target = Bukkit.getServer().getPlayer(args[1]);
                             // the named player may be offline or misspelled
                             if (target != null)
                                 target.getInventory().addItem(tool.getToolItem());
                         } else {
-                            lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                            lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
                             return;
                         }
                     } else {
-                        lang.sendMessage(player, lang.USAGE_HEADER);
-                        lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", "{player}").replace("{usage}", "Type the players name you want to give the tool to"));
-                        lang.sendMessage(player, lang.USAGE_FOOTER);
+                        lang.sendMessage(sender, lang.USAGE_HEADER);
+                        lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", "{player}").replace("{usage}", "Type the players name you want to give the tool to"));
+                        lang.sendMessage(sender, lang.USAGE_FOOTER);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import org.bukkit.inventory.ItemStack;
 public interface ISubMenu {
     void clicked(Player player);
 
-    void sent(CommandSender player, String[] args);
+    void sent(CommandSender sender, String[] args);
 
     String toolPrefix();
 

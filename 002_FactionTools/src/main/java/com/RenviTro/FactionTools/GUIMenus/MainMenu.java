@@ -59,24 +59,24 @@ public class MainMenu implements ISubMenu, Listener {
     }
 
     @Override
-    public void sent(CommandSender player, String[] args) {
+    public void sent(CommandSender sender, String[] args) {
         if(args.length == 0) {
-            lang.sendMessage(player, lang.USAGE_HEADER);
+            lang.sendMessage(sender, lang.USAGE_HEADER);
                 for (ISubMenu menu : subMenu) {
-                    if (!player.hasPermission(menu.getPermission())) {
-                        lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                    if (!sender.hasPermission(menu.getPermission())) {
+                        lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
                         return;
                     }
-                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
+                    lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", menu.toolPrefix()).replace("{usage}", "Type to continue"));
                 }
-            lang.sendMessage(player, lang.USAGE_FOOTER);
+            lang.sendMessage(sender, lang.USAGE_FOOTER);
             return;
         }
         for(ISubMenu menu : subMenu) {
             System.out.println("Reached 21");
             if(menu.toolPrefix().equalsIgnoreCase(args[0])) {
                 System.out.println("Reached 22");
-                menu.sent(player, Arrays.copyOfRange(args, 1, args.length));
+                menu.sent(sender, Arrays.copyOfRange(args, 1, args.length));
                 System.out.println("Reached 24");
             }
         }

@@ -69,28 +69,28 @@ public class TrayMenu implements ISubMenu, Listener {
     }
 
     @Override
-    public void sent(CommandSender player, String[] args) {
+    public void sent(CommandSender sender, String[] args) {
         if(args.length == 0) {
-            lang.sendMessage(player, lang.USAGE_HEADER);
+            lang.sendMessage(sender, lang.USAGE_HEADER);
             for(Tray tool : tray.getInstances()) {
-                if(!player.hasPermission(tool.getToolGivePermissionNode())) {
+                if(!sender.hasPermission(tool.getToolGivePermissionNode())) {
                     return;
                 }
-                lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
+                lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", tool.getToolName()).replace("{usage}", "Select one of the below tools to give."));
             }
-            lang.sendMessage(player, lang.USAGE_FOOTER);
+            lang.sendMessage(sender, lang.USAGE_FOOTER);
             return;
         }
         for(Tray tool : tray.getInstances()) {
             if(args[0].equalsIgnoreCase(tool.getToolName())) {
                 if(!(args.length >= 2)) {
-                    lang.sendMessage(player, lang.USAGE_HEADER);
-                    lang.sendMessage(player, lang.USAGE_FORMAT.replace("{name}", "{player}").replace("{usage}", "Type the players name you want to give the tool to"));
-                    lang.sendMessage(player, lang.USAGE_FOOTER);
+                    lang.sendMessage(sender, lang.USAGE_HEADER);
+                    lang.sendMessage(sender, lang.USAGE_FORMAT.replace("{name}", "{player}").replace("{usage}", "Type the players name you want to give the tool to"));
+                    lang.sendMessage(sender, lang.USAGE_FOOTER);
                     continue;
                 }
-                if(!player.hasPermission(tool.getToolGivePermissionNode())) {
-                    lang.sendMessage(player, lang.NO_PERM_MESSAGE);
+                if(!sender.hasPermission(tool.getToolGivePermissionNode())) {
+                    lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
                     return;
                 }
                 // The named player may be offline or misspelled

@@ -41,8 +41,8 @@ public class Lang {
         player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
     }
 
-    public void sendMessage(final CommandSender player, final String msg) {
-        player.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+    public void sendMessage(final CommandSender sender, final String msg) {
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
     }
 
 }
