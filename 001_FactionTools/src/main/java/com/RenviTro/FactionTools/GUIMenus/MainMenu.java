@@ -23,7 +23,7 @@ public class MainMenu implements ISubMenu, Listener {
     private TrenchMenu trenchMenu;
     private TrayMenu trayMenu;
     
-    private static ArrayList<ISubMenu> subMenu = new ArrayList<>();
+    private static ArrayList<ISubMenu> subMenus = new ArrayList<>();
 
 
     public MainMenu(JavaPlugin plugin, Lang lang, TrenchMenu trenchMenu, TrayMenu trayMenu) {
@@ -31,8 +31,8 @@ public class MainMenu implements ISubMenu, Listener {
         this.trayMenu = trayMenu;
         this.plugin = plugin;
         this.lang = lang;
-        subMenu.add(this.trenchMenu);
-        subMenu.add(this.trayMenu);
+        subMenus.add(this.trenchMenu);
+        subMenus.add(this.trayMenu);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MainMenu implements ISubMenu, Listener {
     public void clicked(Player player) {
         Inventory inv = Bukkit.createInventory(null, 36, lang.GUI_MAIN_MENU_NAME);
         int count = 1;
-        for(ISubMenu subMenu : subMenu) {
+        for(ISubMenu subMenu : subMenus) {
             if(!player.hasPermission(subMenu.getPermission())) {
                 lang.sendMessage(player, lang.NO_PERM_MESSAGE);
                 continue;
@@ -64,7 +64,7 @@ public class MainMenu implements ISubMenu, Listener {
     public void sent(CommandSender sender, String[] args) {
         if(args.length == 0) {
             lang.sendMessage(sender, lang.USAGE_HEADER);
-            for(ISubMenu menu : subMenu) {
+            for(ISubMenu menu : subMenus) {
                 if(sender instanceof Player) {
                 if(!sender.hasPermission(menu.getPermission())) {
                     lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
@@ -80,7 +80,7 @@ public class MainMenu implements ISubMenu, Listener {
             }
             lang.sendMessage(sender, lang.USAGE_FOOTER);
         } else {
-            for(ISubMenu menu : subMenu) {
+            for(ISubMenu menu : subMenus) {
                 if(menu.toolPrefix().equalsIgnoreCase(args[0])) {
                     menu.sent(sender, Arrays.copyOfRange(args, 1, args.length));
                 }
@@ -102,7 +102,7 @@ public class MainMenu implements ISubMenu, Listener {
             e.setCancelled(true);
             if(e.getCurrentItem() == null)
                 return;
-            for(ISubMenu subMenu : subMenu) {
+            for(ISubMenu subMenu : subMenus) {
                 if(subMenu.getItemStack().getItemMeta().equals(e.getCurrentItem().getItemMeta())) {
                     Player player = (Player) e.getWhoClicked();
                     if (!player.hasPermission(subMenu.getPermission()))

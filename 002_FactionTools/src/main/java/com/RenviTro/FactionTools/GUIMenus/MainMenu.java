@@ -27,11 +27,11 @@ public class MainMenu implements ISubMenu, Listener {
         this.trayMenu = trayMenu;
         this.plugin = plugin;
         this.lang = lang;
-        subMenu.add(trenchMenu);
-        subMenu.add(trayMenu);
+        subMenus.add(trenchMenu);
+        subMenus.add(trayMenu);
     }
 
-    private static ArrayList<ISubMenu> subMenu = new ArrayList<>();
+    private static ArrayList<ISubMenu> subMenus = new ArrayList<>();
 
     @Override
     public ItemStack getItemStack() {
@@ -47,7 +47,7 @@ public class MainMenu implements ISubMenu, Listener {
     public void clicked(Player player) {
         Inventory inv = Bukkit.createInventory(null, 36, lang.GUI_MAIN_MENU_NAME);
         int count = 1;
-        for(ISubMenu subMenu : MainMenu.subMenu) {
+        for(ISubMenu subMenu : MainMenu.subMenus) {
             if(!player.hasPermission(subMenu.getPermission())) {
                 lang.sendMessage(player, lang.NO_PERM_MESSAGE);
                 continue;
@@ -62,7 +62,7 @@ public class MainMenu implements ISubMenu, Listener {
     public void sent(CommandSender sender, String[] args) {
         if(args.length == 0) {
             lang.sendMessage(sender, lang.USAGE_HEADER);
-                for (ISubMenu menu : subMenu) {
+                for (ISubMenu menu : subMenus) {
                     if (!sender.hasPermission(menu.getPermission())) {
                         lang.sendMessage(sender, lang.NO_PERM_MESSAGE);
                         return;
@@ -72,7 +72,7 @@ public class MainMenu implements ISubMenu, Listener {
             lang.sendMessage(sender, lang.USAGE_FOOTER);
             return;
         }
-        for(ISubMenu menu : subMenu) {
+        for(ISubMenu menu : subMenus) {
             System.out.println("Reached 21");
             if(menu.toolPrefix().equalsIgnoreCase(args[0])) {
                 System.out.println("Reached 22");
@@ -98,7 +98,7 @@ public class MainMenu implements ISubMenu, Listener {
             if(e.getCurrentItem() == null) {
                 return;
             }
-            for(ISubMenu subMenu : MainMenu.subMenu) {
+            for(ISubMenu subMenu : MainMenu.subMenus) {
                 if (subMenu.getItemStack().getItemMeta().equals(e.getCurrentItem().getItemMeta())) {
                     Player player = (Player) e.getWhoClicked();
                     if(!player.hasPermission(subMenu.getPermission())) {
